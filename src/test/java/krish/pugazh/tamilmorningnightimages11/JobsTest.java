@@ -131,21 +131,16 @@ public class JobsTest {
     }
 
     @Test
-    public void arrowsStopAtTheEnds() {
-        JComImageSh2 first = open(pick(1));
-        click(first, "Back");
-        assertEquals("Image Unavailable", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.mipmap.b1, shown(first));
-        click(first, "Next");
-        assertEquals(R.mipmap.b2, shown(first));
-
-        JComImageSh2 last = open(pick(54));
-        ShadowToast.reset();
-        click(last, "Next");
-        assertEquals("Image Unavailable", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.mipmap.b54, shown(last));
-        click(last, "Back");
-        assertEquals(R.mipmap.b53, shown(last));
+    public void arrowsStopAtTheEndsAndTheOtherArrowStillSteps() {
+        for (int n : new int[]{1, 54}) {
+            JComImageSh2 activity = open(pick(n));
+            ShadowToast.reset();
+            click(activity, n == 1 ? "Back" : "Next");
+            assertEquals("Image Unavailable", ShadowToast.getTextOfLatestToast());
+            assertEquals(n == 1 ? R.mipmap.b1 : R.mipmap.b54, shown(activity));
+            click(activity, n == 1 ? "Next" : "Back");
+            assertEquals(n == 1 ? R.mipmap.b2 : R.mipmap.b53, shown(activity));
+        }
     }
 
     @Test
