@@ -159,11 +159,10 @@ public class JobsTest {
             JComImageSh2 activity = open(pick(7));
             click(activity, "Share");
             Uri uri = chooser(activity, "share").getParcelableExtra(Intent.EXTRA_STREAM);
-            String dir = SDPathChecker.DirectoryPath(activity);
-            assertEquals(FileProvider.getUriForFile(activity, "androidx.multidex.provider",
-                    new File(dir, "tamilnight7.jpg")), uri);
+            File copy = new File(SDPathChecker.DirectoryPath(activity), "tamilnight7.jpg");
+            assertEquals(FileProvider.getUriForFile(activity, "androidx.multidex.provider", copy), uri);
             assertArrayEquals(read(activity.getResources().openRawResource(R.mipmap.b7)),
-                    read(new FileInputStream(new File(dir, "tamilnight7.jpg"))));
+                    read(new FileInputStream(copy)));
         }
     }
 
