@@ -245,6 +245,7 @@ public class JComImageSh2 extends AppCompatActivity {
             while ((length = in.read(buffer))!= -1) {
                 outputStream.write(buffer,0,length);
             }
+            in.close();outputStream.close();
         }
         catch(Exception e) {System.out.println(e.getMessage());}
     }
@@ -258,7 +259,7 @@ public class JComImageSh2 extends AppCompatActivity {
 
                 myWallpaperManager.setResource(wallpaperResId);
                 Toast.makeText(this, "Wallpaper is set successfully", Toast.LENGTH_SHORT).show();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
     }

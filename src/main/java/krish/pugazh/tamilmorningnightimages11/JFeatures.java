@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.util.Linkify;
 import android.view.Gravity;
@@ -42,7 +43,7 @@ public class JFeatures {
         hd.setTextSize(15);
         hd.setTypeface(Typeface.DEFAULT,Typeface.BOLD);
         hd.setGravity(Gravity.CENTER);
-        hd.append(ss1+ "\n");
+        hd.append(TextUtils.concat(ss1, "\n"));
 
         String fea = "Features:\n"
                 +"\t1. Cute collection of Tamil Morning & Night Images are added."
