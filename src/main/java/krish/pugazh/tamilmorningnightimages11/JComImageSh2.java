@@ -52,7 +52,7 @@ public class JComImageSh2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.imageshare);
-        imageView = (ImageView) findViewById(R.id.iw1);
+        imageView = findViewById(R.id.iw1);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         adMob_BannerAds();
         // Slot i holds image number i + 1. The array length is the upper bound for showImg and
@@ -91,7 +91,7 @@ public class JComImageSh2 extends AppCompatActivity {
         }
     }
     public void adMob_BannerAds() {
-        adView = (AdView)findViewById(R.id.ad12);AdRequest adRequest = new AdRequest.Builder().build();
+        adView = findViewById(R.id.ad12);AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override

@@ -13,7 +13,6 @@ import android.text.util.Linkify;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
@@ -27,8 +26,8 @@ public class JFeatures {
         try {
             // With a non-null root, inflate attaches the layout to that root and returns the root.
             // If inflation or lookup fails, a bare TextView serves as both layout and heading.
-            layout = inflater.inflate(R.layout.features, (ViewGroup)activity.findViewById(R.id.scf));
-            hd = (TextView) layout.findViewById(R.id.hd);
+            layout = inflater.inflate(R.layout.features, activity.findViewById(R.id.scf));
+            hd = layout.findViewById(R.id.hd);
         }
         catch (Exception e){
             layout= new TextView(activity ) ;
