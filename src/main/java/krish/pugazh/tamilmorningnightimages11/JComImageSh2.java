@@ -193,11 +193,11 @@ public class JComImageSh2 extends AppCompatActivity {
      * Copies the shown image to picturesDir/tamilnight<n>.jpg and shares it. The same name is
      * reused per image, so each share overwrites the file.
      */
-    public void shareimage(String app,String m) {
+    public void shareimage(String appPackage,String appName) {
         for (int i = 0; i < images.length; i++)
         {
             if (imageNumber == (i + 1)) {
-                save_coffeeGM(images[i], "tamilnight"+String.valueOf(i+1));
+                saveImage(images[i], "tamilnight"+String.valueOf(i+1));
                 // The authority and the file location must match the FileProvider's declaration,
                 // or getUriForFile throws.
                 imageUri = FileProvider.getUriForFile(JComImageSh2.this, "androidx.multidex.provider", new File(picturesDir + "/tamilnight" + String.valueOf(i + 1) + ".jpg"));
@@ -209,8 +209,8 @@ public class JComImageSh2 extends AppCompatActivity {
         try {
             Intent waIntent = new Intent(Intent.ACTION_SEND);
             // Throws NameNotFoundException when the target app is not installed
-            pm.getPackageInfo(app, PackageManager.GET_META_DATA);
-            waIntent.setPackage(app);
+            pm.getPackageInfo(appPackage, PackageManager.GET_META_DATA);
+            waIntent.setPackage(appPackage);
             waIntent.putExtra(Intent.EXTRA_TEXT, "இனிய \nமகளிர் தின \nநல்வாழ்த்துக்கள் \uD83D\uDE0A\uD83D\uDE0A\uD83D\uDE0A\uD83D\uDE0A");
             waIntent.setType("text/plain");
             waIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -221,8 +221,8 @@ public class JComImageSh2 extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
 
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setMessage("Sorry, " + m + " is not installed!\nplease install " + m + " in your mobile");
-            builder.setTitle("No " + m);
+            builder.setMessage("Sorry, " + appName + " is not installed!\nplease install " + appName + " in your mobile");
+            builder.setTitle("No " + appName);
             builder.setIcon(R.mipmap.tamilmorning);
             builder.setPositiveButton("OK", null);
             builder.setCancelable(false);
@@ -234,10 +234,10 @@ public class JComImageSh2 extends AppCompatActivity {
      * Errors are printed and swallowed, so callers go on to share the URI even when the copy
      * failed.
      */
-    public void save_coffeeGM(int resId, String fileName1) {
+    public void saveImage(int resId, String imageName) {
         try {
             InputStream in = getResources().openRawResource(resId);
-            outputStream = new FileOutputStream(new File(picturesDir + "/" + fileName1 + ".jpg"));
+            outputStream = new FileOutputStream(new File(picturesDir + "/" + imageName + ".jpg"));
             int size = in.available();
             byte[] buffer = new byte[size];
             int length;
@@ -309,7 +309,7 @@ public class JComImageSh2 extends AppCompatActivity {
         for (int i = 0; i < images.length; i++)
         {
             if (imageNumber == (i + 1)) {
-                save_coffeeGM(images[i], "tamilnight"+String.valueOf(i+1));
+                saveImage(images[i], "tamilnight"+String.valueOf(i+1));
                 imageUri = FileProvider.getUriForFile(JComImageSh2.this, "androidx.multidex.provider", new File(picturesDir + "/tamilnight" + String.valueOf(i + 1) + ".jpg"));
                 break;
             }
