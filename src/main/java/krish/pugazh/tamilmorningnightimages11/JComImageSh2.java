@@ -268,31 +268,31 @@ public class JComImageSh2 extends AppCompatActivity {
      */
     public void backarrow(View v)
     {
-           loop:for(int i=1;i<=images.length;i++) {
+           for(int i=1;i<=images.length;i++) {
                 if (prevCaption.equals("cm"+String.valueOf(i))) {
                     if(i==1){
                         Toast.makeText(this, "Image Unavailable", Toast.LENGTH_SHORT).show();
                         prevCaption="";
-                         break loop;
+                         break;
                     }
                     // From "cm5", this shows image 4 and sets both captions to "cm4".
                     showImg(i-1);
                     prevCaption="cm"+String.valueOf(i-1);
                     nextCaption="cm"+String.valueOf(i-1);
-                    break loop;
+                    break;
                 } }
     }
     public void nextarrow(View v)
     {
        
-            loop:for(int i=1;i<=images.length;i++) {
+            for(int i=1;i<=images.length;i++) {
                 if (nextCaption.equals("cm"+String.valueOf(i))) {
                     // At 54 the toast shows and nextCaption is cleared. Back still works from
                     // prevCaption.
                     if(i==images.length){
                         Toast.makeText(this, "Image Unavailable", Toast.LENGTH_SHORT).show();
                         nextCaption="";
-                        break loop;
+                        break;
                     }
                     showImg(i+1);
                     prevCaption="cm"+String.valueOf(i+1);
@@ -300,7 +300,7 @@ public class JComImageSh2 extends AppCompatActivity {
                     // An interstitial loads on moving from 13 to 14, 24 to 25, 35 to 36 and 45 to
                     // 46.
                     if(i==13||i==24||i==35||i==45){adMobInterstitial();}
-                    break loop;
+                    break;
                 } }
 
     }
